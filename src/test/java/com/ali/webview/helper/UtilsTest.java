@@ -1,6 +1,7 @@
 package com.ali.webview.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,7 +47,7 @@ public class UtilsTest extends AppTest {
 
         Utils.updateStatusbarColor(window, Color.BLUE, Utils.ColorTint.LIGHT);
         assertEquals(Color.BLUE, window.getStatusBarColor());
-        assertTrue(!lightStatusBar(window));
+        assertFalse(lightStatusBar(window));
     }
 
     private static boolean lightStatusBar(Window window) {
