@@ -56,7 +56,7 @@ public class ChooseLocation extends AppCompatActivity {
 
 
         SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), fillMaps, R.layout.cell_location, from, to);
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, final View view,

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // If the extra is missing, the first config item (index 0) is used.
             id = getIntent().getIntExtra(EXTRA_ID, 0);
         }
-        backgroundView = (ImageView) findViewById(R.id.background);
+        backgroundView = findViewById(R.id.background);
         if(getResources().getBoolean(R.bool.isBackgroundBellowToolbar)) {
             // The cast requires the background view's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
@@ -70,9 +70,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Utils.ColorTint tint = Utils.getStatusbarTinting(darkerColorPrimary);
         Utils.updateStatusbarColor(getWindow(), darkerColorPrimary, tint);
 
-        ImageView button1 = (ImageView)findViewById(R.id.button1);
-        ImageView button2 = (ImageView)findViewById(R.id.button2);
-        ImageView button3 = (ImageView)findViewById(R.id.button3);
+        ImageView button1 = findViewById(R.id.button1);
+        ImageView button2 = findViewById(R.id.button2);
+        ImageView button3 = findViewById(R.id.button3);
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
         button3.setOnClickListener(this);
@@ -83,14 +83,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void updateViews() {
         View mainLayout = findViewById(R.id.layoutMain);
         mainLayout.setBackgroundColor(colorPrimary);
-        ImageView btn1 = (ImageView)findViewById(R.id.button1);
+        ImageView btn1 = findViewById(R.id.button1);
         btn1.setColorFilter(colorAccent);
-        ImageView btn2 = (ImageView)findViewById(R.id.button2);
+        ImageView btn2 = findViewById(R.id.button2);
         btn2.setColorFilter(colorAccent);
 
-        ImageView btn3 = (ImageView)findViewById(R.id.button3);
+        ImageView btn3 = findViewById(R.id.button3);
         btn3.setColorFilter(colorAccent);
-        ImageView img_logo = (ImageView)findViewById(R.id.img_logo);
+        ImageView img_logo = findViewById(R.id.img_logo);
         // getIdentifier returns 0 if the config logo name matches no drawable.
         img_logo.setImageResource(getResources().getIdentifier(config.getLocationLogo(), "drawable", getPackageName()));
     }

@@ -51,7 +51,7 @@ public class SecondSplashActivity extends AppCompatActivity {
 
         ConfigItem config = Config.getInstance().getItem(id);
 
-        ImageView image = (ImageView) findViewById(R.id.background);
+        ImageView image = findViewById(R.id.background);
         image.setImageResource(config.getBackgroundImageId());
 
         new Sync(new Runnable() {

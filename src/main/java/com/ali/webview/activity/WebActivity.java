@@ -50,7 +50,7 @@ public class WebActivity extends AppCompatActivity {
         config = Config.getInstance().getItem(id);
         colorPrimary = getResources().getColor(config.getColorPrimary());
         colorAccent = getResources().getColor(config.getColorAccent());
-        ViewGroup titleLayout = (ViewGroup) findViewById(R.id.titleLayout);
+        ViewGroup titleLayout = findViewById(R.id.titleLayout);
 
         int darkerColorPrimary = Utils.getDarkerColor(colorPrimary);
         darkerColorPrimary = Utils.getDarkerColor(darkerColorPrimary);
@@ -60,14 +60,14 @@ public class WebActivity extends AppCompatActivity {
         // The title bar is darkened once, while the status bar is darkened twice, so the status
         // bar is the darker of the two.
         titleLayout.setBackgroundColor(Utils.getDarkerColor(colorPrimary));
-        progressBar = (ViewGroup) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
         // A failure setting up views is only logged. updateViews still runs afterwards.
         try {
-            TextView titleText = (TextView) findViewById(R.id.titleText);
-            layoutError = (ViewGroup) findViewById(R.id.error);
-            textError = (TextView) findViewById(R.id.textError);
-            AppCompatButton reload = (AppCompatButton) findViewById(R.id.reload);
+            TextView titleText = findViewById(R.id.titleText);
+            layoutError = findViewById(R.id.error);
+            textError = findViewById(R.id.textError);
+            AppCompatButton reload = findViewById(R.id.reload);
             reload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -75,7 +75,7 @@ public class WebActivity extends AppCompatActivity {
                 }
             });
 
-            webView = (WebView) findViewById(R.id.webView1);
+            webView = findViewById(R.id.webView1);
 
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
@@ -128,16 +128,16 @@ public class WebActivity extends AppCompatActivity {
     }
 
     private void updateViews() {
-        TextView titleText = (TextView) findViewById(R.id.titleText);
+        TextView titleText = findViewById(R.id.titleText);
         titleText.setTextColor(colorAccent);
 
-        ImageView imageHome = (ImageView) findViewById(R.id.homeIcon);
+        ImageView imageHome = findViewById(R.id.homeIcon);
         imageHome.setColorFilter(colorAccent);
 
-        ImageView imageRefresh = (ImageView) findViewById(R.id.refreshIcon);
+        ImageView imageRefresh = findViewById(R.id.refreshIcon);
         imageRefresh.setColorFilter(colorAccent);
 
-        TextView textError = (TextView) findViewById(R.id.textError);
+        TextView textError = findViewById(R.id.textError);
         textError.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         textError.setTextColor(getResources().getColor(config.getErrorTextColor()));
 
