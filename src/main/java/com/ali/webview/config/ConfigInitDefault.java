@@ -20,19 +20,19 @@ public class ConfigInitDefault {
         String[] linksFindLocation = res.getStringArray(R.array.find_links);
 
         res.getIntArray(R.array.location_images);
-        String[] imgs2 = res.getStringArray(R.array.location_images);
+        String[] imgLocations = res.getStringArray(R.array.location_images);
         String[] imgLogos = res.getStringArray(R.array.location_logos);
 
         // Every other array is read at index i, so each needs at least as many entries as
         // order_links.
         for (int i = 0; i < linksOrder.length; i++) {
-            Log.d("Config", "" + imgs2[i]);
-            String img1 = imgs2[i];
+            Log.d("Config", "" + imgLocations[i]);
+            String imgLocation = imgLocations[i];
             String imgLogo = imgLogos[i];
             // resource name: file name without directory and extension
-            int begin = img1.lastIndexOf("/") + 1;
+            int begin = imgLocation.lastIndexOf("/") + 1;
             // A path like "img/shop_a.png" becomes "shop_a"; a path without a dot throws here.
-            String rawresImage = img1.substring(begin, img1.lastIndexOf("."));
+            String rawImgLocation = imgLocation.substring(begin, imgLocation.lastIndexOf("."));
             begin = imgLogo.lastIndexOf("/") + 1;
             String rawImgLogo = imgLogo.substring(begin, imgLogo.lastIndexOf("."));
             ConfigItem item = new ConfigItem.Builder()
@@ -43,7 +43,7 @@ public class ConfigInitDefault {
                     .setFindLink(linksFindLocation[i])
                     .setOrderLink(linksOrder[i])
                     .setInfoLink(linksInfo[i])
-                    .setLocationImage(rawresImage)
+                    .setLocationImage(rawImgLocation)
                     .setLocationLogo(rawImgLogo)
                     .build();
             // Items are added in array order, one per order_links entry.
